@@ -14,10 +14,14 @@ public class ArcProcessor$generateResources1337887788 implements StartupTask {
     @Override
     public void deploy(StartupContext context) {
         context.setCurrentBuildStepName("ArcProcessor.generateResources");
-        deploy_0(context, $quarkus$createArray());
+        try {
+            deploy_0(context, $quarkus$createArray());
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
-    public void deploy_0(StartupContext context, Object[] arguments) {
+    public void deploy_0(StartupContext context, Object[] arguments) throws Exception {
         ArcRecorder recorder = new ArcRecorder();
         // This task reads the ShutdownContext and "proxykey31" from the context, so it must run
         // after whatever stores them.

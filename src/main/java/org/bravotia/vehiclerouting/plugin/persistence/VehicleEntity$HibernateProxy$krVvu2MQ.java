@@ -42,7 +42,7 @@ public class VehicleEntity$HibernateProxy$krVvu2MQ extends VehicleEntity
      // The fourth argument is a default of the return type. Methods returning a primitive pass a
      // non-null default (0, 0L, false) because the cast unboxes the result, and a null there would
      // throw NullPointerException.
-     return (int) ProxyConfiguration.InterceptorDispatcher.intercept(
+     return (int) intercept(
              this,
              hashCodeMethod,
              new Object[0],
@@ -54,7 +54,7 @@ public class VehicleEntity$HibernateProxy$krVvu2MQ extends VehicleEntity
  @Override
  public boolean equals(java.lang.Object object)
  {
-     return (boolean) ProxyConfiguration.InterceptorDispatcher.intercept(
+     return (boolean) intercept(
              this,
              equalsMethod,
              new Object[] { object },
@@ -66,7 +66,7 @@ public class VehicleEntity$HibernateProxy$krVvu2MQ extends VehicleEntity
  @Override
  protected java.lang.Object clone() throws java.lang.CloneNotSupportedException
  {
-     return ProxyConfiguration.InterceptorDispatcher.intercept(
+     return intercept(
              this, 
              cloneMethod, 
              new Object[0],
@@ -77,7 +77,7 @@ public class VehicleEntity$HibernateProxy$krVvu2MQ extends VehicleEntity
 
  public long getId()
  {
-     return (long) ProxyConfiguration.InterceptorDispatcher.intercept(
+     return (long) intercept(
              this, 
              getIdMethod, 
              new Object[0],
@@ -88,7 +88,7 @@ public class VehicleEntity$HibernateProxy$krVvu2MQ extends VehicleEntity
 
  public java.lang.String getName()
  {
-     return (java.lang.String) ProxyConfiguration.InterceptorDispatcher.intercept(
+     return (java.lang.String) intercept(
              this, 
              getNameMethod, 
              new Object[0],
@@ -99,7 +99,7 @@ public class VehicleEntity$HibernateProxy$krVvu2MQ extends VehicleEntity
 
  public void setName(java.lang.String name)
  {
-     ProxyConfiguration.InterceptorDispatcher.intercept(
+     intercept(
              this, 
              setNameMethod, 
              new Object[] { name },
@@ -110,7 +110,7 @@ public class VehicleEntity$HibernateProxy$krVvu2MQ extends VehicleEntity
 
  public int getCapacity()
  {
-     return (int) ProxyConfiguration.InterceptorDispatcher.intercept(
+     return (int) intercept(
              this, 
              getCapacityMethod, 
              new Object[0],
@@ -122,7 +122,7 @@ public class VehicleEntity$HibernateProxy$krVvu2MQ extends VehicleEntity
  public void setCapacity(int capacity)
  {
      // The int is boxed into the argument array, so the dispatcher receives an Integer.
-     ProxyConfiguration.InterceptorDispatcher.intercept(
+     intercept(
              this, 
              setCapacityMethod, 
              new Object[] { capacity },
@@ -134,7 +134,7 @@ public class VehicleEntity$HibernateProxy$krVvu2MQ extends VehicleEntity
  @Override
  public java.lang.String toString()
  {
-     return (java.lang.String) ProxyConfiguration.InterceptorDispatcher.intercept(
+     return (java.lang.String) intercept(
              this, 
              toStringMethod, 
              new Object[0],
@@ -240,7 +240,7 @@ public class VehicleEntity$HibernateProxy$krVvu2MQ extends VehicleEntity
 
  public long $$_hibernate_read_id()
  {
-     return (long) ProxyConfiguration.InterceptorDispatcher.intercept(
+     return (long) intercept(
              this, 
              readIdMethod, 
              new Object[0],
@@ -251,7 +251,7 @@ public class VehicleEntity$HibernateProxy$krVvu2MQ extends VehicleEntity
 
  public void $$_hibernate_write_id(long id)
  {
-     ProxyConfiguration.InterceptorDispatcher.intercept(
+     intercept(
              this, 
              writeIdMethod, 
              new Object[] { id },
@@ -262,7 +262,7 @@ public class VehicleEntity$HibernateProxy$krVvu2MQ extends VehicleEntity
 
  public java.lang.String $$_hibernate_read_name()
  {
-     return (java.lang.String) ProxyConfiguration.InterceptorDispatcher.intercept(
+     return (java.lang.String) intercept(
              this, 
              readNameMethod, 
              new Object[0],
@@ -273,7 +273,7 @@ public class VehicleEntity$HibernateProxy$krVvu2MQ extends VehicleEntity
 
  public void $$_hibernate_write_name(java.lang.String name)
  {
-     ProxyConfiguration.InterceptorDispatcher.intercept(
+     intercept(
              this, 
              writeNameMethod, 
              new Object[] { name },
@@ -284,7 +284,7 @@ public class VehicleEntity$HibernateProxy$krVvu2MQ extends VehicleEntity
 
  public int $$_hibernate_read_capacity()
  {
-     return (int) ProxyConfiguration.InterceptorDispatcher.intercept(
+     return (int) intercept(
              this, 
              readCapacityMethod, 
              new Object[0],
@@ -295,7 +295,7 @@ public class VehicleEntity$HibernateProxy$krVvu2MQ extends VehicleEntity
 
  public void $$_hibernate_write_capacity(int capacity)
  {
-     ProxyConfiguration.InterceptorDispatcher.intercept(
+     intercept(
              this, 
              writeCapacityMethod, 
              new Object[] { capacity },
@@ -310,7 +310,7 @@ public class VehicleEntity$HibernateProxy$krVvu2MQ extends VehicleEntity
   */
  public java.lang.Object writeReplace()
  {
-     return ProxyConfiguration.InterceptorDispatcher.intercept(
+     return intercept(
              this, 
              writeReplaceMethod, 
              new Object[0],
@@ -358,7 +358,7 @@ public class VehicleEntity$HibernateProxy$krVvu2MQ extends VehicleEntity
 
  public org.hibernate.proxy.LazyInitializer getHibernateLazyInitializer()
  {
-     return (org.hibernate.proxy.LazyInitializer) ProxyConfiguration.InterceptorDispatcher.intercept(
+     return (org.hibernate.proxy.LazyInitializer) intercept(
              this, 
              getHibernateLazyInitializerMethod, 
              new Object[0],
@@ -384,6 +384,22 @@ public class VehicleEntity$HibernateProxy$krVvu2MQ extends VehicleEntity
  public VehicleEntity$HibernateProxy$krVvu2MQ(long id, java.lang.String name, int capacity)
  {
      super(id, name, capacity);
+ }
+
+ /**
+  * Calls ProxyConfiguration.InterceptorDispatcher.intercept, which declares Throwable, and rethrows
+  * whatever it throws unchanged through sneakyThrow.
+  */
+ private static Object intercept(Object instance, java.lang.reflect.Method method, Object[] arguments, Object stubValue, ProxyConfiguration.Interceptor interceptor)
+ {
+     try
+     {
+         return ProxyConfiguration.InterceptorDispatcher.intercept(instance, method, arguments, stubValue, interceptor);
+     }
+     catch (Throwable throwable)
+     {
+         throw sneakyThrow(throwable);
+     }
  }
 
  /**
