@@ -71,6 +71,7 @@ public class HibernateOrmCdiProcessor$generateDataSourceBeans560149093 implement
         // The recorder receives generatedProxies only after setProxies has stored the complete
         // map.
         HibernateOrmRecorder recorder = new HibernateOrmRecorder(generatedProxies);
+        context.putValue(PreGeneratedProxies.class.getName(), generatedProxies);
         // Both suppliers use "<default>", the same name as the data source entry registered in the
         // Agroal step.
         context.putValue("proxykey69", recorder.sessionFactorySupplier("<default>"));
