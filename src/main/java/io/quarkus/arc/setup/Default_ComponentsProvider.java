@@ -50,21 +50,22 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         NarayanaJtaProducers narayana = new NarayanaJtaProducers();
         List<InjectableBean<?>> beans = List.of(
                 new SyntheticBean<>(ApplicationScoped.class, Default_ComponentsProvider::dataSource, AgroalDataSource::close, AgroalDataSource.class, DataSource.class),
-                new SyntheticBean<>(Singleton.class, () -> new JPAConfig((HibernateOrmRuntimeConfig) supplied("io.quarkus.hibernate.orm.runtime.HibernateOrmRuntimeConfig")), null, JPAConfig.class),
+                new SyntheticBean<>(Singleton.class, () -> new JPAConfig(supplied(HibernateOrmRuntimeConfig.class)), null, JPAConfig.class),
                 new SyntheticBean<>(ApplicationScoped.class, Default_ComponentsProvider::transactionSessions, null, TransactionSessions.class),
                 new SyntheticBean<>(RequestScoped.class, RequestScopedSessionHolder::new, RequestScopedSessionHolder::destroy, RequestScopedSessionHolder.class),
                 new SyntheticBean<>(Singleton.class, narayana::transactionManager, null, TransactionManager.class),
                 new SyntheticBean<>(ApplicationScoped.class, narayana::transactionSynchronizationRegistry, null, TransactionSynchronizationRegistry.class),
-                new SyntheticBean<>(Singleton.class, () -> supplied("org.hibernate.SessionFactory"), null, SessionFactory.class),
-                new SyntheticBean<>(Singleton.class, () -> supplied("org.hibernate.Session"), null, Session.class));
+                new SyntheticBean<>(Singleton.class, () -> supplied(SessionFactory.class), null, SessionFactory.class),
+                new SyntheticBean<>(Singleton.class, () -> supplied(Session.class), null, Session.class));
         Set<String> qualifiers = Set.of("javax.enterprise.context.Initialized", "javax.enterprise.context.BeforeDestroyed",
                 "javax.enterprise.context.Destroyed", "javax.enterprise.inject.Any", "javax.enterprise.inject.Default",
                 "javax.inject.Named", "io.quarkus.hibernate.orm.PersistenceUnit", "io.quarkus.hibernate.orm.PersistenceUnitExtension");
         return new Components(beans, List.of(), List.of(), Map.of(), Collections::emptyList, Map.of(), qualifiers);
     }
 
-    private static Object supplied(String key) {
-        return ArcRecorder.supplierMap.get(key).get();
+    /** The value that the startup steps handed to Arc for the given bean type. */
+    private static <T> T supplied(Class<T> type) {
+        return type.cast(ArcRecorder.supplierMap.get(type.getName()).get());
     }
 
     /**
@@ -73,7 +74,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
      * transactions.
      */
     private static AgroalDataSource dataSource() throws Exception {
-        DataSourceSupport support = (DataSourceSupport) supplied("io.quarkus.agroal.runtime.DataSourceSupport");
+        DataSourceSupport support = supplied(DataSourceSupport.class);
         String driver = support.entries.get("<default>").resolvedDriverClass;
         NarayanaTransactionIntegration transactions = new NarayanaTransactionIntegration(
                 Arc.container().instance(TransactionManager.class).get(),

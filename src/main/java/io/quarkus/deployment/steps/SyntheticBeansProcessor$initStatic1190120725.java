@@ -1,12 +1,17 @@
 package io.quarkus.deployment.steps;
 
+import io.quarkus.agroal.runtime.DataSourceSupport;
 import io.quarkus.arc.runtime.ArcRecorder;
+import io.quarkus.hibernate.orm.runtime.HibernateOrmRuntimeConfig;
 import io.quarkus.runtime.RuntimeValue;
 import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 
 import java.util.HashMap;
 import java.util.function.Supplier;
+
+import org.hibernate.Session;
+import org.hibernate.SessionFactory;
 
 public class SyntheticBeansProcessor$initStatic1190120725 implements StartupTask {
 
@@ -24,10 +29,10 @@ public class SyntheticBeansProcessor$initStatic1190120725 implements StartupTask
     public void deploy_0(StartupContext context, Object[] arguments) {
         ArcRecorder recorder = new ArcRecorder();
         HashMap<String, Supplier<?>> beansMap = new HashMap<>();
-        beansMap.put("io.quarkus.agroal.runtime.DataSourceSupport", (Supplier<?>) context.getValue("proxykey43"));
-        beansMap.put("org.hibernate.SessionFactory", (Supplier<?>) context.getValue("proxykey69"));
-        beansMap.put("org.hibernate.Session", (Supplier<?>) context.getValue("proxykey72"));
-        beansMap.put("io.quarkus.hibernate.orm.runtime.HibernateOrmRuntimeConfig", recorder.createSupplier((RuntimeValue) context.getValue("io.quarkus.hibernate.orm.runtime.HibernateOrmRuntimeConfig")));
+        beansMap.put(DataSourceSupport.class.getName(), (Supplier<?>) context.getValue("proxykey43"));
+        beansMap.put(SessionFactory.class.getName(), (Supplier<?>) context.getValue("proxykey69"));
+        beansMap.put(Session.class.getName(), (Supplier<?>) context.getValue("proxykey72"));
+        beansMap.put(HibernateOrmRuntimeConfig.class.getName(), recorder.createSupplier((RuntimeValue) context.getValue(HibernateOrmRuntimeConfig.class.getName())));
         recorder.initStaticSupplierBeans(beansMap);
     }
 
