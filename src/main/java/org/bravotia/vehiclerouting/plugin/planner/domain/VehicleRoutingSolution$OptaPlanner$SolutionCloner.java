@@ -19,7 +19,7 @@ public final class VehicleRoutingSolution$OptaPlanner$SolutionCloner implements 
     // recursive calls, so each original gets exactly one clone and links between entities point to
     // clones.
     Map clonedEntityMap = new IdentityHashMap();
-    return cloneSolutionRun((VehicleRoutingSolution) original, (Map)clonedEntityMap);
+    return cloneSolutionRun((VehicleRoutingSolution) original, clonedEntityMap);
   }
 
   private static VehicleRoutingSolution cloneSolutionRun(
@@ -128,7 +128,7 @@ public final class VehicleRoutingSolution$OptaPlanner$SolutionCloner implements 
       } else if (originalPreviousStandstill instanceof PlanningVehicle) {
         clonedPreviousStandstill = clonePlanningVehicle((PlanningVehicle)originalPreviousStandstill, clonedEntityMap);
       } else {
-        clonedPreviousStandstill = (Standstill)originalPreviousStandstill;
+        clonedPreviousStandstill = originalPreviousStandstill;
       }
     } else {
       clonedPreviousStandstill = null;
