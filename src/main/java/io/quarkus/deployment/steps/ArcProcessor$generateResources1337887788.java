@@ -26,10 +26,10 @@ public class ArcProcessor$generateResources1337887788 implements StartupTask {
         // This task reads the ShutdownContext and "proxykey31" from the context, so it must run
         // after whatever stores them.
         context.putValue("proxykey94", recorder.initContainer((ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"), (RuntimeValue) context.getValue("proxykey31")));
-        ArrayList list = new ArrayList<>(1);
-        list.add(context.getValue("proxykey71"));
+        ArrayList listeners = new ArrayList<>(1);
+        listeners.add(context.getValue("proxykey71"));
         // This reads "proxykey94" back, so the putValue above it must come first.
-        context.putValue("proxykey96", recorder.initBeanContainer((ArcContainer) context.getValue("proxykey94"), list));
+        context.putValue("proxykey96", recorder.initBeanContainer((ArcContainer) context.getValue("proxykey94"), listeners));
     }
 
     public Object[] $quarkus$createArray() {
